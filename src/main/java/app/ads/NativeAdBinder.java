@@ -1,0 +1,138 @@
+package app.ads;
+
+import android.os.RemoteException;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import app.databinding.MediaNativeBinding;
+import app.databinding.NativeContainerBinding;
+import app.databinding.SmallNativeBinding;
+import app.util.ViewExtensions;
+import app.error.ag;
+import app.error.s1;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Objects;
+
+/**
+ * Native ad callback that binds the loaded ad into either the small or the media layout and places
+ * it in the container frame.
+ */
+public final class NativeAdBinder implements f.d.b.b.a.c0.b.c {
+    public final AdManager manager;
+    public final NativeContainerBinding containerBinding;
+    public final MediaNativeBinding mediaBinding;
+    public final SmallNativeBinding smallBinding;
+
+    public NativeAdBinder(AdManager adManager, NativeContainerBinding nativeContainerBinding, MediaNativeBinding mediaNativeBinding, SmallNativeBinding smallNativeBinding) {
+        this.manager = adManager;
+        this.containerBinding = nativeContainerBinding;
+        this.mediaBinding = mediaNativeBinding;
+        this.smallBinding = smallNativeBinding;
+    }
+
+    // Fills the small or the media layout with the loaded ad and shows it in the container.
+    @Override
+    public final void a(f.d.b.b.a.c0.b nativeAd) {
+        AdManager adManager = this.manager;
+        NativeContainerBinding nativeContainerBinding = this.containerBinding;
+        MediaNativeBinding mediaNativeBinding = this.mediaBinding;
+        SmallNativeBinding smallNativeBinding = this.smallBinding;
+        Objects.requireNonNull(adManager);
+        // The constant comparison is always false, so only the media layout branch ever runs.
+        if (Intrinsics.areEqual("medium", "small")) {
+            if (smallNativeBinding != null) {
+                int i = 0;
+                TextView textView = smallNativeBinding.adHeadline;
+                String headline = null;
+                // The cast relies on the loaded ad being the ag implementation; reads through a_4
+                // may throw RemoteException.
+                ag adImpl = (ag) nativeAd;
+                try {
+                    headline = adImpl.a_4.c();
+                } catch (RemoteException e) {
+                    // A failed remote read is logged and the headline stays null, leaving the text
+                    // empty.
+                    f.d.b.b.b.k.a.s1("", e);
+                }
+                textView.setText(headline);
+                if (nativeAd.b() != null) {
+                    i = 1;
+                }
+                // Each optional field is shown only when the ad supplies it, and its binding
+                // lambda fills the view.
+                ViewExtensions.showIf(smallNativeBinding.adBody, i != 0, new unnamed.e(2, smallNativeBinding, nativeAd, nativeContainerBinding));
+                ViewExtensions.showIf(smallNativeBinding.adCallToAction, nativeAd.c() != null, new unnamed.e(3, smallNativeBinding, nativeAd, nativeContainerBinding));
+                ViewExtensions.showIf(smallNativeBinding.adIcon, adImpl.c != null, new unnamed.e(4, smallNativeBinding, nativeAd, nativeContainerBinding));
+                ViewExtensions.showIf(smallNativeBinding.adAdvertiser, nativeAd.a() != null, new unnamed.e(5, smallNativeBinding, nativeAd, nativeContainerBinding));
+                smallNativeBinding.root.setNativeAd(nativeAd);
+                NativeAdView nativeAdView = smallNativeBinding.root;
+                nativeAdView.setCallToActionView(smallNativeBinding.adCallToAction);
+                FrameLayout frameLayout = nativeContainerBinding.adFrame;
+                frameLayout.removeAllViews();
+                frameLayout.addView(smallNativeBinding.root);
+            }
+        } else if (mediaNativeBinding != null) {
+            MediaView mediaView = mediaNativeBinding.adMedia;
+            ag adImpl2 = (ag) nativeAd;
+            s1 mediaContent = null;
+            try {
+                // Media content is wrapped only when present; setMediaContent receives null
+                // otherwise.
+                if (adImpl2.a_4.g() != null) {
+                    mediaContent = new s1(adImpl2.a_4.g());
+                }
+            } catch (RemoteException e2) {
+                f.d.b.b.b.k.a.s1("", e2);
+            }
+            mediaView.setMediaContent(mediaContent);
+            TextView textView2 = mediaNativeBinding.adHeadline;
+            String headline2 = null;
+            try {
+                headline2 = adImpl2.a_4.c();
+            } catch (RemoteException e3) {
+                f.d.b.b.b.k.a.s1("", e3);
+            }
+            textView2.setText(headline2);
+            boolean z = true;
+            ViewExtensions.showIf(mediaNativeBinding.adBody, nativeAd.b() != null, new unnamed.e(6, mediaNativeBinding, nativeAd, nativeContainerBinding));
+            ViewExtensions.showIf(mediaNativeBinding.adCallToAction, nativeAd.c() != null, new unnamed.e(7, mediaNativeBinding, nativeAd, nativeContainerBinding));
+            ViewExtensions.showIf(mediaNativeBinding.adIcon, adImpl2.c != null, new unnamed.e(8, mediaNativeBinding, nativeAd, nativeContainerBinding));
+            TextView textView3 = mediaNativeBinding.adStore;
+            String store = null;
+            try {
+                store = adImpl2.a_4.g0();
+            } catch (RemoteException e4) {
+                f.d.b.b.b.k.a.s1("", e4);
+            }
+            // Store and price come from remote reads, so a RemoteException hides the view in the
+            // same way a missing value does.
+            ViewExtensions.showIf(textView3, store != null, new unnamed.e(9, mediaNativeBinding, nativeAd, nativeContainerBinding));
+            TextView textView4 = mediaNativeBinding.adPrice;
+            String price = null;
+            try {
+                price = adImpl2.a_4.f0();
+            } catch (RemoteException e5) {
+                f.d.b.b.b.k.a.s1("", e5);
+            }
+            ViewExtensions.showIf(textView4, price != null, new unnamed.e(10, mediaNativeBinding, nativeAd, nativeContainerBinding));
+            ViewExtensions.showIf(mediaNativeBinding.adStars, nativeAd.d() != null, new unnamed.e(0, mediaNativeBinding, nativeAd, nativeContainerBinding));
+            if (nativeAd.a() == null) {
+                z = false;
+            }
+            ViewExtensions.showIf(mediaNativeBinding.adAdvertiser, z, new unnamed.e(1, mediaNativeBinding, nativeAd, nativeContainerBinding));
+            NativeAdView nativeAdView2 = mediaNativeBinding.root;
+            // The media view is registered before setNativeAd so the SDK can attach media to it
+            // during binding.
+            nativeAdView2.setMediaView(mediaNativeBinding.adMedia);
+            mediaNativeBinding.root.setNativeAd(nativeAd);
+            nativeAdView2.setCallToActionView(mediaNativeBinding.adCallToAction);
+            FrameLayout frameLayout2 = nativeContainerBinding.adFrame;
+            frameLayout2.removeAllViews();
+            frameLayout2.addView(mediaNativeBinding.root);
+        }
+    }
+}
