@@ -4,7 +4,7 @@ package app.ads;
  * Full-screen content callback that closes the loading dialog and reports false to the caller once
  * the ad is dismissed.
  */
-public final class AdDismissListener extends f.d.b.b.a.l_2 {
+public final class AdDismissListener extends com.google.android.gms.ads.FullScreenContentCallback {
     public final AdManager.AdLoadState loadState;
 
     public AdDismissListener(AdManager.AdLoadState loadState) {
@@ -12,16 +12,16 @@ public final class AdDismissListener extends f.d.b.b.a.l_2 {
     }
 
     @Override
-    public void a() {
-        this.loadState.loadingDialog.t0(false, false);
+    public void onAdDismissedFullScreenContent() {
+        this.loadState.loadingDialog.dismiss();
         this.loadState.callback.invoke(Boolean.FALSE);
     }
 
     @Override
-    public void b(f.d.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

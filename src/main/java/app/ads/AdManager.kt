@@ -4,13 +4,19 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.util.Log
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
+import app.databinding.MediaNativeBinding
+import app.databinding.NativeContainerBinding
+import app.databinding.SmallNativeBinding
 import app.model.AdModel
 import app.preference.AppPreference
 import app.search.unlock.LoadingDialog
 import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnUserEarnedRewardListener
@@ -19,6 +25,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import com.mopub.common.MoPub
+import com.mopub.common.SdkConfiguration
 import com.mopub.mobileads.MoPubInterstitial
 import com.mopub.mobileads.MoPubRewardedAds
 import com.queenbaster.rlcraftpackmod.App
@@ -35,11 +43,11 @@ import com.unity3d.ads.UnityAds
 class AdManager(
     application: Application,
     context: Context,
-    private val appPreference: AppPreference,
-    private val fanAds: InterstitialAdHolder,
-    private val unityAds: UnityAds2,
-    private val startAppAds: StartAppAds,
-    private val mopubAds: AdHolder
+    @JvmField val appPreference: AppPreference,
+    @JvmField val fanAds: InterstitialAdHolder,
+    @JvmField val unityAds: UnityAdsHolder,
+    @JvmField val startAppAds: StartAppAds,
+    @JvmField val mopubAds: AdHolder
 ) {
 
     private val application = application
@@ -48,6 +56,7 @@ class AdManager(
 
     companion object {
 
+        @JvmField
         val matchWidthParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
@@ -73,6 +82,32 @@ class AdManager(
         fanAds.config = adModels.find { it.type == AdType.Fan.name }
         unityAds.config = adModels.find { it.type == AdType.Unity.name }
         mopubAds.config = adModels.find { it.type == AdType.MoPub.name }
+        mopubAds.config?.run { listOfNotNull(interstitialUnitId, rewardedUnitId, bannerId, nativeId).firstOrNull() }
+            ?.let { MoPub.initializeSdk(context, SdkConfiguration.Builder(it).build(), MoPubSdkInitListener.instance) }
+    }
+
+    /** The dialog and callback of an interstitial that AdMob loaded, for its dismiss listener. */
+    class AdLoadState(@JvmField val loadingDialog: LoadingDialog, @JvmField val callback: (Boolean) -> Unit)
+
+    /**
+     * Show the AdMob banner in the container; its listener puts in the ad rule's backup on failure.
+     */
+    fun showBanner(activity: Activity, container: FrameLayout) {
+        val adView = AdView(activity)
+        adView.adUnitId = adMobModel?.bannerId
+        adView.adListener = BannerAdListener(adView, this, container, activity)
+        adView.loadAd(AdRequest.Builder().build())
+    }
+
+    /**
+     * Show the AdMob native ad in the container; its listener loads the ad rule's backup on failure.
+     */
+    fun showNativeAd(container: NativeContainerBinding, media: MediaNativeBinding?, small: SmallNativeBinding?) {
+        AdLoader.Builder(context, adMobModel?.nativeId)
+            .forNativeAd(NativeAdBinder(this, container, media, small))
+            .withAdListener(NativeAdLoader(this, container))
+            .build()
+            .loadAd(AdRequest.Builder().build())
     }
 
     /**
@@ -161,7 +196,7 @@ class AdManager(
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     loadingDialog.dismiss()
                     interstitialAd.fullScreenContentCallback =
-                        AdDismissListener(isUnityAds)
+                        AdDismissListener(AdLoadState(loadingDialog, isUnityAds))
                     interstitialAd.show(activity)
                 }
             })

@@ -6,7 +6,7 @@ import com.queenbaster.rlcraftpackmod.ads.AppOpenAds;
  * Full-screen callback for the app-open ad that keeps the shared isShowingAd flag in step with
  * what is on screen.
  */
-public final class AppOpenCallback extends f.d.b.b.a.l_2 {
+public final class AppOpenCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final AppOpenAds appOpenAds;
 
     public AppOpenCallback(AppOpenAds appOpenAds) {
@@ -15,7 +15,7 @@ public final class AppOpenCallback extends f.d.b.b.a.l_2 {
 
     // Drops the shown ad and loads the next one.
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Clearing the shown ad before loadAd lets the next ad be stored, so one is ready for the
         // next show.
         this.appOpenAds.appOpenAd = null;
@@ -24,11 +24,11 @@ public final class AppOpenCallback extends f.d.b.b.a.l_2 {
     }
 
     @Override
-    public void b(f.d.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AppOpenAds.isShowingAd = true;
     }
 }

@@ -23,13 +23,13 @@ import java.util.Objects;
  * Listener for the AdMob banner: on a load failure it swaps in a banner from the backup network
  * named in the ad rule, and on success it shows the AdMob view.
  */
-public final class BannerAdListener extends f.d.b.b.a.c {
-    public final f.d.b.b.a.i_2 adView;
+public final class BannerAdListener extends com.google.android.gms.ads.AdListener {
+    public final com.google.android.gms.ads.AdView adView;
     public final AdManager adManager;
     public final FrameLayout adContainer;
     public final Activity activity;
 
-    public BannerAdListener(f.d.b.b.a.i_2 adView, AdManager adManager, FrameLayout adContainer, Activity activity) {
+    public BannerAdListener(com.google.android.gms.ads.AdView adView, AdManager adManager, FrameLayout adContainer, Activity activity) {
         this.adView = adView;
         this.adManager = adManager;
         this.adContainer = adContainer;
@@ -38,7 +38,7 @@ public final class BannerAdListener extends f.d.b.b.a.c {
 
     // Loads a banner from the configured backup network instead.
     @Override
-    public void d(f.d.b.b.a.m_2 error) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         String bannerBackup;
         // With no ad rule the backup is null, no branch matches and the container keeps what it
         // already holds.
@@ -59,7 +59,7 @@ public final class BannerAdListener extends f.d.b.b.a.c {
             AdView adView = new AdView(interstitialAdHolder.context, interstitialAdHolder.config != null ? interstitialAdHolder.config.bannerId : str, AdSize.BANNER_HEIGHT_50);
             // Clearing first keeps only one banner in the container when failures repeat.
             adContainer.removeAllViews();
-            AdManager companion = AdManager.Companion;
+            AdManager.Companion companion = AdManager.Companion;
             adContainer.addView(adView, AdManager.matchWidthParams);
             adView.loadAd();
         } else if (Intrinsics.areEqual(bannerBackup, AdType.Unity.name())) {
@@ -71,7 +71,7 @@ public final class BannerAdListener extends f.d.b.b.a.c {
             // The Unity banner uses the activity, while its size comes from the holder's context.
             BannerView bannerView = new BannerView(activity, unityAds.config != null ? unityAds.config.bannerId : str2, UnityBannerSize.getDynamicSize(unityAds.context));
             adContainer2.removeAllViews();
-            AdManager companion2 = AdManager.Companion;
+            AdManager.Companion companion2 = AdManager.Companion;
             adContainer2.addView(bannerView, AdManager.matchWidthParams);
             bannerView.load();
         } else if (Intrinsics.areEqual(bannerBackup, AdType.StartApp.name())) {
@@ -82,7 +82,7 @@ public final class BannerAdListener extends f.d.b.b.a.c {
             // StartApp takes no unit id here, so this branch does not read any config.
             BannerStandard bannerStandard = new BannerStandard(activity2);
             adContainer3.removeAllViews();
-            AdManager companion3 = AdManager.Companion;
+            AdManager.Companion companion3 = AdManager.Companion;
             adContainer3.addView(bannerStandard, AdManager.matchWidthParams);
             bannerStandard.showBanner();
         } else if (Intrinsics.areEqual(bannerBackup, AdType.MoPub.name())) {
@@ -108,12 +108,12 @@ public final class BannerAdListener extends f.d.b.b.a.c {
 
     // Puts the loaded AdMob banner into the container.
     @Override
-    public void f() {
+    public void onAdLoaded() {
         // Replaces any earlier banner or backup view with the AdMob view.
         this.adContainer.removeAllViews();
         FrameLayout frameLayout = this.adContainer;
-        f.d.b.b.a.i_2 adView2 = this.adView;
-        AdManager companion = AdManager.Companion;
+        com.google.android.gms.ads.AdView adView2 = this.adView;
+        AdManager.Companion companion = AdManager.Companion;
         frameLayout.addView(adView2, AdManager.matchWidthParams);
     }
 }

@@ -38,19 +38,19 @@ public final class FanInterstitialListener implements InterstitialAdListener {
     public void onInterstitialDismissed(Ad ad) {
         // Dismissal and error both close the dialog and report false, so the caller resumes either
         // way.
-        this.loadingDialog.t0(false, false);
+        this.loadingDialog.dismiss();
         this.callback.invoke(Boolean.FALSE);
     }
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        this.loadingDialog.t0(false, false);
+        this.loadingDialog.dismiss();
         this.callback.invoke(Boolean.FALSE);
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
-        this.loadingDialog.t0(false, false);
+        this.loadingDialog.dismiss();
         // The ad is shown through the holder's lazy instance, which must be the same interstitial
         // that was loaded.
         this.interstitialHolder.getInterstitialAd().show();

@@ -20,7 +20,7 @@ public final class InterstitialAdHolder {
 
     public InterstitialAdHolder(Context context) {
         this.context = context;
-        this.lazyAd = f.d.b.c.a.N0(new InterstitialAdFactory());
+        this.lazyAd = kotlin.LazyKt.lazy(new InterstitialAdFactory());
         this.nativeAdHeight = 1000;
     }
 
@@ -32,7 +32,7 @@ public final class InterstitialAdHolder {
     private final class InterstitialAdFactory implements Function0<InterstitialAd> {
         @Override
         public InterstitialAd invoke() {
-            return new InterstitialAd(context, config != null ? config.interstitialId : null);
+            return new InterstitialAd(context, config != null ? config.interstitialUnitId : null);
         }
     }
 }

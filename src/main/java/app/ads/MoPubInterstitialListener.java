@@ -19,14 +19,14 @@ public final class MoPubInterstitialListener implements MoPubInterstitial.Inters
     public void onInterstitialLoaded(MoPubInterstitial interstitial) {
         Log.d("MoPub", "Interstitial ad is loaded.");
         // The dialog is closed before show so it does not sit above or behind the interstitial.
-        this.loadingDialog.t0(false, false);
+        this.loadingDialog.dismiss();
         interstitial.show();
     }
 
     @Override
     public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
         Log.d("MoPub", "Interstitial ad failed to load with error: " + errorCode);
-        this.loadingDialog.t0(false, false);
+        this.loadingDialog.dismiss();
         // A failure reports the same result as a dismissal, so the caller cannot tell the two
         // apart.
         this.callback.invoke(Boolean.FALSE);
@@ -45,7 +45,7 @@ public final class MoPubInterstitialListener implements MoPubInterstitial.Inters
     @Override
     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
         Log.d("MoPub", "Interstitial ad has dismissed.");
-        this.loadingDialog.t0(false, false);
+        this.loadingDialog.dismiss();
         this.callback.invoke(Boolean.FALSE);
     }
 

@@ -23,7 +23,7 @@ public final class MoPubRewardedListener implements MoPubRewardedAdListener {
     @Override
     public void onRewardedAdLoadFailure(String adUnitId, MoPubErrorCode errorCode) {
         Log.d("MoPub", "Reward ad failure.");
-        this.loadingDialog.t0(false, false);
+        this.loadingDialog.dismiss();
         // Load and show errors both report (false, true).
         this.resultCallback.invoke(Boolean.FALSE, Boolean.TRUE);
     }
@@ -31,7 +31,7 @@ public final class MoPubRewardedListener implements MoPubRewardedAdListener {
     @Override
     public void onRewardedAdShowError(String adUnitId, MoPubErrorCode errorCode) {
         Log.d("MoPub", "Reward ad error.");
-        this.loadingDialog.t0(false, false);
+        this.loadingDialog.dismiss();
         this.resultCallback.invoke(Boolean.FALSE, Boolean.TRUE);
     }
 
@@ -43,11 +43,11 @@ public final class MoPubRewardedListener implements MoPubRewardedAdListener {
     @Override
     public void onRewardedAdLoadSuccess(String adUnitId) {
         Log.d("MoPub", "Reward ad load success.");
-        this.loadingDialog.t0(false, false);
+        this.loadingDialog.dismiss();
         // The ad is shown only when a rewarded id is configured; otherwise the dialog closes and
         // no result is ever reported.
-        if (!(this.adState.config == null || this.adState.config.rewardedId == null)) {
-            MoPubRewardedAds.showRewardedAd(this.adState.config.rewardedId);
+        if (!(this.adState.config == null || this.adState.config.rewardedUnitId == null)) {
+            MoPubRewardedAds.showRewardedAd(this.adState.config.rewardedUnitId);
         }
     }
 

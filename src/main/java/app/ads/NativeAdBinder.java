@@ -21,7 +21,7 @@ import java.util.Objects;
  * Native ad callback that binds the loaded ad into either the small or the media layout and places
  * it in the container frame.
  */
-public final class NativeAdBinder implements f.d.b.b.a.c0.b.c {
+public final class NativeAdBinder implements com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener {
     public final AdManager manager;
     public final NativeContainerBinding containerBinding;
     public final MediaNativeBinding mediaBinding;
@@ -36,7 +36,7 @@ public final class NativeAdBinder implements f.d.b.b.a.c0.b.c {
 
     // Fills the small or the media layout with the loaded ad and shows it in the container.
     @Override
-    public final void a(f.d.b.b.a.c0.b nativeAd) {
+    public final void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
         AdManager adManager = this.manager;
         NativeContainerBinding nativeContainerBinding = this.containerBinding;
         MediaNativeBinding mediaNativeBinding = this.mediaBinding;
@@ -59,15 +59,15 @@ public final class NativeAdBinder implements f.d.b.b.a.c0.b.c {
                     f.d.b.b.b.k.a.s1("", e);
                 }
                 textView.setText(headline);
-                if (nativeAd.b() != null) {
+                if (nativeAd.getBody() != null) {
                     i = 1;
                 }
                 // Each optional field is shown only when the ad supplies it, and its binding
                 // lambda fills the view.
                 ViewExtensions.showIf(smallNativeBinding.adBody, i != 0, new unnamed.e(2, smallNativeBinding, nativeAd, nativeContainerBinding));
-                ViewExtensions.showIf(smallNativeBinding.adCallToAction, nativeAd.c() != null, new unnamed.e(3, smallNativeBinding, nativeAd, nativeContainerBinding));
+                ViewExtensions.showIf(smallNativeBinding.adCallToAction, nativeAd.getCallToAction() != null, new unnamed.e(3, smallNativeBinding, nativeAd, nativeContainerBinding));
                 ViewExtensions.showIf(smallNativeBinding.adIcon, adImpl.c != null, new unnamed.e(4, smallNativeBinding, nativeAd, nativeContainerBinding));
-                ViewExtensions.showIf(smallNativeBinding.adAdvertiser, nativeAd.a() != null, new unnamed.e(5, smallNativeBinding, nativeAd, nativeContainerBinding));
+                ViewExtensions.showIf(smallNativeBinding.adAdvertiser, nativeAd.getAdvertiser() != null, new unnamed.e(5, smallNativeBinding, nativeAd, nativeContainerBinding));
                 smallNativeBinding.root.setNativeAd(nativeAd);
                 NativeAdView nativeAdView = smallNativeBinding.root;
                 nativeAdView.setCallToActionView(smallNativeBinding.adCallToAction);
@@ -98,8 +98,8 @@ public final class NativeAdBinder implements f.d.b.b.a.c0.b.c {
             }
             textView2.setText(headline2);
             boolean z = true;
-            ViewExtensions.showIf(mediaNativeBinding.adBody, nativeAd.b() != null, new unnamed.e(6, mediaNativeBinding, nativeAd, nativeContainerBinding));
-            ViewExtensions.showIf(mediaNativeBinding.adCallToAction, nativeAd.c() != null, new unnamed.e(7, mediaNativeBinding, nativeAd, nativeContainerBinding));
+            ViewExtensions.showIf(mediaNativeBinding.adBody, nativeAd.getBody() != null, new unnamed.e(6, mediaNativeBinding, nativeAd, nativeContainerBinding));
+            ViewExtensions.showIf(mediaNativeBinding.adCallToAction, nativeAd.getCallToAction() != null, new unnamed.e(7, mediaNativeBinding, nativeAd, nativeContainerBinding));
             ViewExtensions.showIf(mediaNativeBinding.adIcon, adImpl2.c != null, new unnamed.e(8, mediaNativeBinding, nativeAd, nativeContainerBinding));
             TextView textView3 = mediaNativeBinding.adStore;
             String store = null;
@@ -119,8 +119,8 @@ public final class NativeAdBinder implements f.d.b.b.a.c0.b.c {
                 f.d.b.b.b.k.a.s1("", e5);
             }
             ViewExtensions.showIf(textView4, price != null, new unnamed.e(10, mediaNativeBinding, nativeAd, nativeContainerBinding));
-            ViewExtensions.showIf(mediaNativeBinding.adStars, nativeAd.d() != null, new unnamed.e(0, mediaNativeBinding, nativeAd, nativeContainerBinding));
-            if (nativeAd.a() == null) {
+            ViewExtensions.showIf(mediaNativeBinding.adStars, nativeAd.getStarRating() != null, new unnamed.e(0, mediaNativeBinding, nativeAd, nativeContainerBinding));
+            if (nativeAd.getAdvertiser() == null) {
                 z = false;
             }
             ViewExtensions.showIf(mediaNativeBinding.adAdvertiser, z, new unnamed.e(1, mediaNativeBinding, nativeAd, nativeContainerBinding));

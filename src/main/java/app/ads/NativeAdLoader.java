@@ -21,7 +21,7 @@ import java.util.Objects;
  * AdMob native load listener; on failure it requests a native ad from the backup network named in
  * the ad rule.
  */
-public final class NativeAdLoader extends f.d.b.b.a.c {
+public final class NativeAdLoader extends com.google.android.gms.ads.AdListener {
     public final AdManager manager;
     public final NativeContainerBinding nativeBinding;
 
@@ -32,7 +32,7 @@ public final class NativeAdLoader extends f.d.b.b.a.c {
 
     // Loads a native ad from the configured backup network instead.
     @Override
-    public void d(f.d.b.b.a.m_2 error) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         String nativeBackup;
         // Without a rule the backup is null and nothing else is loaded.
         AdRule rule = this.manager.appPreference.getAdRule();
@@ -78,7 +78,7 @@ public final class NativeAdLoader extends f.d.b.b.a.c {
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         Log.d("ADS_MANAGER", "Native Ad loaded");
     }
 }

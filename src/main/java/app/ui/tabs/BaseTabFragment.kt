@@ -142,4 +142,18 @@ abstract class BaseTabFragment : Fragment() {
         override fun adNotDisplayed(ad: Ad?) = viewModel.dispatch(ResourcesViewModel.Action.AdClosed)
         override fun adHidden(ad: Ad?) = viewModel.dispatch(ResourcesViewModel.Action.AdClosed)
     }
+
+    /**
+     * A row click: the interstitial by the click-count rule, then the detail screen through the
+     * view model, at once or after the video-style ad closes.
+     */
+    class OnItemClickCallback(private val fragment: BaseTabFragment) : (ResourceItem) -> Unit {
+        override fun invoke(item: ResourceItem) = with(fragment) {
+            cache.showInterstitial(requireActivity(), parentFragmentManager, adDisplayListener) { isUnityAds ->
+                viewModel.dispatch(ResourcesViewModel.Action.ItemClicked(item, isUnityAds))
+            }
+            val preferences = cache.appPreference.preferences
+            preferences.edit().putInt("CLICK_COUNT", preferences.getInt("CLICK_COUNT", 0) + 1).apply()
+        }
+    }
 }

@@ -1,0 +1,38 @@
+package unnamed
+
+import app.databinding.MediaNativeBinding
+import app.databinding.NativeContainerBinding
+import app.databinding.SmallNativeBinding
+import app.error.ag
+import com.google.android.gms.ads.nativead.NativeAd
+
+/**
+ * The block NativeAdBinder hands to showIf: [field] picks the view of the small (2 to 5) or the
+ * media binding (the others) that it fills from the ad.
+ */
+class e(
+    private val field: Int,
+    private val binding: Any,
+    private val nativeAd: NativeAd,
+    private val containerBinding: NativeContainerBinding
+) : () -> Unit {
+
+    override fun invoke() {
+        val impl = nativeAd as ag
+        val small = binding as? SmallNativeBinding
+        val media = binding as? MediaNativeBinding
+        when (field) {
+            0 -> media!!.adStars.rating = nativeAd.starRating!!.toFloat()
+            1 -> media!!.adAdvertiser.text = nativeAd.advertiser
+            2 -> small!!.adBody.text = nativeAd.body
+            3 -> small!!.adCallToAction.text = nativeAd.callToAction
+            4 -> small!!.adIcon.setImageDrawable(impl.c)
+            5 -> small!!.adAdvertiser.text = nativeAd.advertiser
+            6 -> media!!.adBody.text = nativeAd.body
+            7 -> media!!.adCallToAction.text = nativeAd.callToAction
+            8 -> media!!.adIcon.setImageDrawable(impl.c)
+            9 -> media!!.adStore.text = impl.a_4.g0()
+            10 -> media!!.adPrice.text = impl.a_4.f0()
+        }
+    }
+}
