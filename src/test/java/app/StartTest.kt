@@ -15,7 +15,7 @@ class StartTest {
     /** J1: the launcher shows a tab per resource type, and the first tab the rows the API sent. */
     @Test
     fun launcherShowsTabsAndRows() = startServer().use { server ->
-        val activity = launchMain()
+        val activity = launchMain().get()
         val pager = activity.findViewById<ViewPager>(R.id.pager).adapter!!
         val titles = (0 until pager.count).map { pager.getPageTitle(it).toString() }
         assertEquals(ResourceType.values().map { it.name }, titles)
