@@ -35,7 +35,7 @@ class ItemClickTest {
         assertEquals(1, shownAds().size)
     }
 
-    /** J4: without an AdMob unit, the ad rule's backup network, then the detail screen. */
+    /** J4: without an AdMob unit, the ad rule's backup network if it has one, then the detail screen. */
     @Test
     fun backupInterstitials() = startServer().use { server ->
         server.loadConfig { adMob.remove("interstitialUnitId"); rule.put("interval", 1) }
@@ -46,5 +46,11 @@ class ItemClickTest {
             activity.clickFirstRow()
             assertEquals("$ad shown", shownAds().last())
         }
+        // Unity not ready, then no backup: no ad, yet the detail screen opens and the dialog closes.
+        for (backup in listOf("Unity", "None")) {
+            server.loadConfig { rule.put("interstitialBackup", backup); getJSONArray("ads").getJSONObject(2).remove("interstitialUnitId") }
+            activity.clickFirstRow()
+        }
+        assertEquals(4, shownAds().size)
     }
 }

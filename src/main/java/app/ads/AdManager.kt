@@ -149,15 +149,15 @@ class AdManager(
                             }
                         }
                         AdType.Unity.name -> {
-                            // If Unity is not ready the loading dialog stays open, yet the
-                            // callback still reports true.
-                            if (UnityAds.isReady(unityAds.config?.interstitialUnitId)) {
-                                loadingDialog.dismiss()
+                            // If Unity is not ready no ad shows and the callback reports false.
+                            val unityReady = UnityAds.isReady(unityAds.config?.interstitialUnitId)
+                            loadingDialog.dismiss()
+                            if (unityReady) {
                                 UnityAds.show(activity, unityAds.config?.interstitialUnitId)
                             }
-                            // StartApp also reports true here, so callers treat both as
-                            // video-style ads.
-                            isUnityAds.invoke(true)
+                            // A shown Unity video reports true, as StartApp does, so callers
+                            // treat both as video-style ads.
+                            isUnityAds.invoke(unityReady)
                         }
                         AdType.StartApp.name -> {
                             StartAppAd(startAppAds.context).apply {
@@ -186,6 +186,7 @@ class AdManager(
                             )
                         }
                         else -> {
+                            loadingDialog.dismiss()
                             isUnityAds.invoke(false)
                         }
                     }
@@ -233,9 +234,9 @@ class AdManager(
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         Log.d("rewarded ad", "Ad failed to show.")
-                        // A failed show clears the ad but never calls adShowCallback, so the
-                        // caller gets no result in that case.
+                        // A failed show clears the ad and reports not rewarded and unavailable.
                         rewardedAd = null
+                        adShowCallback.invoke(false, true)
                     }
 
                     override fun onAdShowedFullScreenContent() {
