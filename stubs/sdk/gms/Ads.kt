@@ -4,7 +4,6 @@ package com.google.android.gms.ads
 
 import android.content.Context
 import android.widget.TextView
-import app.error.ag
 import com.google.android.gms.ads.nativead.NativeAd
 import stubs.later
 import stubs.shown
@@ -65,7 +64,7 @@ class AdLoader private constructor(
     private val adListener: AdListener?
 ) {
     fun loadAd(request: AdRequest) = loadUnit(adUnitId, {
-        nativeListener?.onNativeAdLoaded(ag(it))
+        nativeListener?.onNativeAdLoaded(NativeAd(it))
         adListener?.onAdLoaded()
     }, { adListener?.onAdFailedToLoad(it) })
 

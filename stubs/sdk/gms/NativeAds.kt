@@ -2,17 +2,29 @@
 package com.google.android.gms.ads.nativead
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 
-abstract class NativeAd {
-    abstract val advertiser: String?
-    abstract val body: String?
-    abstract val callToAction: String?
-    abstract val starRating: Double?
+/** The loaded native ad of a unit; it has no price. */
+class NativeAd(adUnitId: String) {
+    val headline = "AdMob native $adUnitId"
+    val advertiser = "AdMob"
+    val body = "Native ad of unit $adUnitId"
+    val callToAction = "Install"
+    val starRating: Double? = 4.0
+    val store: String? = "Google Play"
+    val price: String? = null
+    val icon: Image? = Image(ColorDrawable(Color.rgb(66, 133, 244)))
+    val mediaContent: MediaContent? = object : MediaContent {
+        override val mainImage: Drawable? = ColorDrawable(Color.rgb(52, 168, 83))
+    }
+
+    class Image(val drawable: Drawable?)
 
     interface OnNativeAdLoadedListener {
         fun onNativeAdLoaded(nativeAd: NativeAd)

@@ -3,7 +3,6 @@ package unnamed
 import app.databinding.MediaNativeBinding
 import app.databinding.NativeContainerBinding
 import app.databinding.SmallNativeBinding
-import app.error.ag
 import com.google.android.gms.ads.nativead.NativeAd
 
 /**
@@ -18,7 +17,6 @@ class e(
 ) : () -> Unit {
 
     override fun invoke() {
-        val impl = nativeAd as ag
         val small = binding as? SmallNativeBinding
         val media = binding as? MediaNativeBinding
         when (field) {
@@ -26,13 +24,13 @@ class e(
             1 -> media!!.adAdvertiser.text = nativeAd.advertiser
             2 -> small!!.adBody.text = nativeAd.body
             3 -> small!!.adCallToAction.text = nativeAd.callToAction
-            4 -> small!!.adIcon.setImageDrawable(impl.c)
+            4 -> small!!.adIcon.setImageDrawable(nativeAd.icon!!.drawable)
             5 -> small!!.adAdvertiser.text = nativeAd.advertiser
             6 -> media!!.adBody.text = nativeAd.body
             7 -> media!!.adCallToAction.text = nativeAd.callToAction
-            8 -> media!!.adIcon.setImageDrawable(impl.c)
-            9 -> media!!.adStore.text = impl.a_4.g0()
-            10 -> media!!.adPrice.text = impl.a_4.f0()
+            8 -> media!!.adIcon.setImageDrawable(nativeAd.icon!!.drawable)
+            9 -> media!!.adStore.text = nativeAd.store
+            10 -> media!!.adPrice.text = nativeAd.price
         }
     }
 }

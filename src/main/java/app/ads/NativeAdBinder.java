@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.os.RemoteException;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -11,8 +10,6 @@ import app.databinding.MediaNativeBinding;
 import app.databinding.NativeContainerBinding;
 import app.databinding.SmallNativeBinding;
 import app.util.ViewExtensions;
-import app.error.ag;
-import app.error.s1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
@@ -47,18 +44,7 @@ public final class NativeAdBinder implements com.google.android.gms.ads.nativead
             if (smallNativeBinding != null) {
                 int i = 0;
                 TextView textView = smallNativeBinding.adHeadline;
-                String headline = null;
-                // The cast relies on the loaded ad being the ag implementation; reads through a_4
-                // may throw RemoteException.
-                ag adImpl = (ag) nativeAd;
-                try {
-                    headline = adImpl.a_4.c();
-                } catch (RemoteException e) {
-                    // A failed remote read is logged and the headline stays null, leaving the text
-                    // empty.
-                    f.d.b.b.b.k.a.s1("", e);
-                }
-                textView.setText(headline);
+                textView.setText(nativeAd.getHeadline());
                 if (nativeAd.getBody() != null) {
                     i = 1;
                 }
@@ -66,7 +52,7 @@ public final class NativeAdBinder implements com.google.android.gms.ads.nativead
                 // lambda fills the view.
                 ViewExtensions.showIf(smallNativeBinding.adBody, i != 0, new unnamed.e(2, smallNativeBinding, nativeAd, nativeContainerBinding));
                 ViewExtensions.showIf(smallNativeBinding.adCallToAction, nativeAd.getCallToAction() != null, new unnamed.e(3, smallNativeBinding, nativeAd, nativeContainerBinding));
-                ViewExtensions.showIf(smallNativeBinding.adIcon, adImpl.c != null, new unnamed.e(4, smallNativeBinding, nativeAd, nativeContainerBinding));
+                ViewExtensions.showIf(smallNativeBinding.adIcon, nativeAd.getIcon() != null, new unnamed.e(4, smallNativeBinding, nativeAd, nativeContainerBinding));
                 ViewExtensions.showIf(smallNativeBinding.adAdvertiser, nativeAd.getAdvertiser() != null, new unnamed.e(5, smallNativeBinding, nativeAd, nativeContainerBinding));
                 smallNativeBinding.root.setNativeAd(nativeAd);
                 NativeAdView nativeAdView = smallNativeBinding.root;
@@ -77,48 +63,17 @@ public final class NativeAdBinder implements com.google.android.gms.ads.nativead
             }
         } else if (mediaNativeBinding != null) {
             MediaView mediaView = mediaNativeBinding.adMedia;
-            ag adImpl2 = (ag) nativeAd;
-            s1 mediaContent = null;
-            try {
-                // Media content is wrapped only when present; setMediaContent receives null
-                // otherwise.
-                if (adImpl2.a_4.g() != null) {
-                    mediaContent = new s1(adImpl2.a_4.g());
-                }
-            } catch (RemoteException e2) {
-                f.d.b.b.b.k.a.s1("", e2);
-            }
-            mediaView.setMediaContent(mediaContent);
+            mediaView.setMediaContent(nativeAd.getMediaContent());
             TextView textView2 = mediaNativeBinding.adHeadline;
-            String headline2 = null;
-            try {
-                headline2 = adImpl2.a_4.c();
-            } catch (RemoteException e3) {
-                f.d.b.b.b.k.a.s1("", e3);
-            }
-            textView2.setText(headline2);
+            textView2.setText(nativeAd.getHeadline());
             boolean z = true;
             ViewExtensions.showIf(mediaNativeBinding.adBody, nativeAd.getBody() != null, new unnamed.e(6, mediaNativeBinding, nativeAd, nativeContainerBinding));
             ViewExtensions.showIf(mediaNativeBinding.adCallToAction, nativeAd.getCallToAction() != null, new unnamed.e(7, mediaNativeBinding, nativeAd, nativeContainerBinding));
-            ViewExtensions.showIf(mediaNativeBinding.adIcon, adImpl2.c != null, new unnamed.e(8, mediaNativeBinding, nativeAd, nativeContainerBinding));
+            ViewExtensions.showIf(mediaNativeBinding.adIcon, nativeAd.getIcon() != null, new unnamed.e(8, mediaNativeBinding, nativeAd, nativeContainerBinding));
             TextView textView3 = mediaNativeBinding.adStore;
-            String store = null;
-            try {
-                store = adImpl2.a_4.g0();
-            } catch (RemoteException e4) {
-                f.d.b.b.b.k.a.s1("", e4);
-            }
-            // Store and price come from remote reads, so a RemoteException hides the view in the
-            // same way a missing value does.
-            ViewExtensions.showIf(textView3, store != null, new unnamed.e(9, mediaNativeBinding, nativeAd, nativeContainerBinding));
+            ViewExtensions.showIf(textView3, nativeAd.getStore() != null, new unnamed.e(9, mediaNativeBinding, nativeAd, nativeContainerBinding));
             TextView textView4 = mediaNativeBinding.adPrice;
-            String price = null;
-            try {
-                price = adImpl2.a_4.f0();
-            } catch (RemoteException e5) {
-                f.d.b.b.b.k.a.s1("", e5);
-            }
-            ViewExtensions.showIf(textView4, price != null, new unnamed.e(10, mediaNativeBinding, nativeAd, nativeContainerBinding));
+            ViewExtensions.showIf(textView4, nativeAd.getPrice() != null, new unnamed.e(10, mediaNativeBinding, nativeAd, nativeContainerBinding));
             ViewExtensions.showIf(mediaNativeBinding.adStars, nativeAd.getStarRating() != null, new unnamed.e(0, mediaNativeBinding, nativeAd, nativeContainerBinding));
             if (nativeAd.getAdvertiser() == null) {
                 z = false;
