@@ -50,10 +50,10 @@ public final class NativeAdBinder implements com.google.android.gms.ads.nativead
                 }
                 // Each optional field is shown only when the ad supplies it, and its binding
                 // lambda fills the view.
-                ViewExtensions.showIf(smallNativeBinding.adBody, i != 0, new unnamed.e(2, smallNativeBinding, nativeAd, nativeContainerBinding));
-                ViewExtensions.showIf(smallNativeBinding.adCallToAction, nativeAd.getCallToAction() != null, new unnamed.e(3, smallNativeBinding, nativeAd, nativeContainerBinding));
-                ViewExtensions.showIf(smallNativeBinding.adIcon, nativeAd.getIcon() != null, new unnamed.e(4, smallNativeBinding, nativeAd, nativeContainerBinding));
-                ViewExtensions.showIf(smallNativeBinding.adAdvertiser, nativeAd.getAdvertiser() != null, new unnamed.e(5, smallNativeBinding, nativeAd, nativeContainerBinding));
+                ViewExtensions.showIf(smallNativeBinding.adBody, i != 0, new NativeAdFieldBinder(2, smallNativeBinding, nativeAd, nativeContainerBinding));
+                ViewExtensions.showIf(smallNativeBinding.adCallToAction, nativeAd.getCallToAction() != null, new NativeAdFieldBinder(3, smallNativeBinding, nativeAd, nativeContainerBinding));
+                ViewExtensions.showIf(smallNativeBinding.adIcon, nativeAd.getIcon() != null, new NativeAdFieldBinder(4, smallNativeBinding, nativeAd, nativeContainerBinding));
+                ViewExtensions.showIf(smallNativeBinding.adAdvertiser, nativeAd.getAdvertiser() != null, new NativeAdFieldBinder(5, smallNativeBinding, nativeAd, nativeContainerBinding));
                 smallNativeBinding.root.setNativeAd(nativeAd);
                 NativeAdView nativeAdView = smallNativeBinding.root;
                 nativeAdView.setCallToActionView(smallNativeBinding.adCallToAction);
@@ -67,18 +67,18 @@ public final class NativeAdBinder implements com.google.android.gms.ads.nativead
             TextView textView2 = mediaNativeBinding.adHeadline;
             textView2.setText(nativeAd.getHeadline());
             boolean z = true;
-            ViewExtensions.showIf(mediaNativeBinding.adBody, nativeAd.getBody() != null, new unnamed.e(6, mediaNativeBinding, nativeAd, nativeContainerBinding));
-            ViewExtensions.showIf(mediaNativeBinding.adCallToAction, nativeAd.getCallToAction() != null, new unnamed.e(7, mediaNativeBinding, nativeAd, nativeContainerBinding));
-            ViewExtensions.showIf(mediaNativeBinding.adIcon, nativeAd.getIcon() != null, new unnamed.e(8, mediaNativeBinding, nativeAd, nativeContainerBinding));
+            ViewExtensions.showIf(mediaNativeBinding.adBody, nativeAd.getBody() != null, new NativeAdFieldBinder(6, mediaNativeBinding, nativeAd, nativeContainerBinding));
+            ViewExtensions.showIf(mediaNativeBinding.adCallToAction, nativeAd.getCallToAction() != null, new NativeAdFieldBinder(7, mediaNativeBinding, nativeAd, nativeContainerBinding));
+            ViewExtensions.showIf(mediaNativeBinding.adIcon, nativeAd.getIcon() != null, new NativeAdFieldBinder(8, mediaNativeBinding, nativeAd, nativeContainerBinding));
             TextView textView3 = mediaNativeBinding.adStore;
-            ViewExtensions.showIf(textView3, nativeAd.getStore() != null, new unnamed.e(9, mediaNativeBinding, nativeAd, nativeContainerBinding));
+            ViewExtensions.showIf(textView3, nativeAd.getStore() != null, new NativeAdFieldBinder(9, mediaNativeBinding, nativeAd, nativeContainerBinding));
             TextView textView4 = mediaNativeBinding.adPrice;
-            ViewExtensions.showIf(textView4, nativeAd.getPrice() != null, new unnamed.e(10, mediaNativeBinding, nativeAd, nativeContainerBinding));
-            ViewExtensions.showIf(mediaNativeBinding.adStars, nativeAd.getStarRating() != null, new unnamed.e(0, mediaNativeBinding, nativeAd, nativeContainerBinding));
+            ViewExtensions.showIf(textView4, nativeAd.getPrice() != null, new NativeAdFieldBinder(10, mediaNativeBinding, nativeAd, nativeContainerBinding));
+            ViewExtensions.showIf(mediaNativeBinding.adStars, nativeAd.getStarRating() != null, new NativeAdFieldBinder(0, mediaNativeBinding, nativeAd, nativeContainerBinding));
             if (nativeAd.getAdvertiser() == null) {
                 z = false;
             }
-            ViewExtensions.showIf(mediaNativeBinding.adAdvertiser, z, new unnamed.e(1, mediaNativeBinding, nativeAd, nativeContainerBinding));
+            ViewExtensions.showIf(mediaNativeBinding.adAdvertiser, z, new NativeAdFieldBinder(1, mediaNativeBinding, nativeAd, nativeContainerBinding));
             NativeAdView nativeAdView2 = mediaNativeBinding.root;
             // The media view is registered before setNativeAd so the SDK can attach media to it
             // during binding.

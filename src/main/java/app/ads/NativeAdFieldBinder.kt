@@ -1,4 +1,4 @@
-package unnamed
+package app.ads
 
 import app.databinding.MediaNativeBinding
 import app.databinding.NativeContainerBinding
@@ -9,7 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAd
  * The block NativeAdBinder hands to showIf: [field] picks the view of the small (2 to 5) or the
  * media binding (the others) that it fills from the ad.
  */
-class e(
+class NativeAdFieldBinder(
     private val field: Int,
     private val binding: Any,
     private val nativeAd: NativeAd,
