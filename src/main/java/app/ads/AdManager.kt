@@ -263,13 +263,13 @@ class AdManager(
             adMobModel?.rewardedUnitId,
             adRequest,
             object : RewardedAdLoadCallback() {
-                override fun onAdLoaded(p0: RewardedAd) {
+                override fun onAdLoaded(ad: RewardedAd) {
                     Log.d("rewarded ad", "loaded")
-                    rewardedAd = p0
+                    rewardedAd = ad
                     showReward()
                 }
 
-                override fun onAdFailedToLoad(p0: LoadAdError)
+                override fun onAdFailedToLoad(adError: LoadAdError)
                 {
                     // Only MoPub is a rewarded backup; any other value falls through to
                     // showReward, which reports no ad since rewardedAd is still null.

@@ -59,7 +59,6 @@ public final class BannerAdListener extends com.google.android.gms.ads.AdListene
             AdView adView = new AdView(interstitialAdHolder.context, interstitialAdHolder.config != null ? interstitialAdHolder.config.bannerId : str, AdSize.BANNER_HEIGHT_50);
             // Clearing first keeps only one banner in the container when failures repeat.
             adContainer.removeAllViews();
-            AdManager.Companion companion = AdManager.Companion;
             adContainer.addView(adView, AdManager.matchWidthParams);
             adView.loadAd();
         } else if (Intrinsics.areEqual(bannerBackup, AdType.Unity.name())) {
@@ -71,7 +70,6 @@ public final class BannerAdListener extends com.google.android.gms.ads.AdListene
             // The Unity banner uses the activity, while its size comes from the holder's context.
             BannerView bannerView = new BannerView(activity, unityAds.config != null ? unityAds.config.bannerId : str2, UnityBannerSize.getDynamicSize(unityAds.context));
             adContainer2.removeAllViews();
-            AdManager.Companion companion2 = AdManager.Companion;
             adContainer2.addView(bannerView, AdManager.matchWidthParams);
             bannerView.load();
         } else if (Intrinsics.areEqual(bannerBackup, AdType.StartApp.name())) {
@@ -82,7 +80,6 @@ public final class BannerAdListener extends com.google.android.gms.ads.AdListene
             // StartApp takes no unit id here, so this branch does not read any config.
             BannerStandard bannerStandard = new BannerStandard(activity2);
             adContainer3.removeAllViews();
-            AdManager.Companion companion3 = AdManager.Companion;
             adContainer3.addView(bannerStandard, AdManager.matchWidthParams);
             bannerStandard.showBanner();
         } else if (Intrinsics.areEqual(bannerBackup, AdType.MoPub.name())) {
@@ -113,7 +110,6 @@ public final class BannerAdListener extends com.google.android.gms.ads.AdListene
         this.adContainer.removeAllViews();
         FrameLayout frameLayout = this.adContainer;
         com.google.android.gms.ads.AdView adView2 = this.adView;
-        AdManager.Companion companion = AdManager.Companion;
         frameLayout.addView(adView2, AdManager.matchWidthParams);
     }
 }

@@ -52,6 +52,6 @@ public final class FanNativeListener implements NativeAdListener {
         frameLayout.removeAllViews();
         // The width matches the parent (-1), and the height is the holder's nativeAdHeight, which
         // defaults to 1000 px.
-        frameLayout.addView(render, new ViewGroup.LayoutParams(-1, this.holder.nativeAdHeight));
+        frameLayout.addView(render, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.holder.nativeAdHeight));
     }
 }

@@ -25,7 +25,7 @@ public final class InterstitialAdHolder {
     }
 
     public final InterstitialAd getInterstitialAd() {
-        return (InterstitialAd) this.lazyAd.getValue();
+        return this.lazyAd.getValue();
     }
 
     // Creates the interstitial on first use with the unit id configured at that time.
