@@ -66,7 +66,7 @@ public final class NativeAdBinder implements com.google.android.gms.ads.nativead
             mediaView.setMediaContent(nativeAd.getMediaContent());
             TextView textView2 = mediaNativeBinding.adHeadline;
             textView2.setText(nativeAd.getHeadline());
-            boolean z = true;
+            boolean hasAdvertiser = true;
             ViewExtensions.showIf(mediaNativeBinding.adBody, nativeAd.getBody() != null, new NativeAdFieldBinder(6, mediaNativeBinding, nativeAd, nativeContainerBinding));
             ViewExtensions.showIf(mediaNativeBinding.adCallToAction, nativeAd.getCallToAction() != null, new NativeAdFieldBinder(7, mediaNativeBinding, nativeAd, nativeContainerBinding));
             ViewExtensions.showIf(mediaNativeBinding.adIcon, nativeAd.getIcon() != null, new NativeAdFieldBinder(8, mediaNativeBinding, nativeAd, nativeContainerBinding));
@@ -76,9 +76,9 @@ public final class NativeAdBinder implements com.google.android.gms.ads.nativead
             ViewExtensions.showIf(textView4, nativeAd.getPrice() != null, new NativeAdFieldBinder(10, mediaNativeBinding, nativeAd, nativeContainerBinding));
             ViewExtensions.showIf(mediaNativeBinding.adStars, nativeAd.getStarRating() != null, new NativeAdFieldBinder(0, mediaNativeBinding, nativeAd, nativeContainerBinding));
             if (nativeAd.getAdvertiser() == null) {
-                z = false;
+                hasAdvertiser = false;
             }
-            ViewExtensions.showIf(mediaNativeBinding.adAdvertiser, z, new NativeAdFieldBinder(1, mediaNativeBinding, nativeAd, nativeContainerBinding));
+            ViewExtensions.showIf(mediaNativeBinding.adAdvertiser, hasAdvertiser, new NativeAdFieldBinder(1, mediaNativeBinding, nativeAd, nativeContainerBinding));
             NativeAdView nativeAdView2 = mediaNativeBinding.root;
             // The media view is registered before setNativeAd so the SDK can attach media to it
             // during binding.

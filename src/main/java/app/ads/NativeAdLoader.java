@@ -65,8 +65,8 @@ public final class NativeAdLoader extends com.google.android.gms.ads.AdListener 
                 moPubNative = new MoPubNative(adHolder.context, adHolder.config.nativeId, moPubNativeListener);
             }
             // The view ids must exist in mopub_native_item for the static renderer to fill the ad.
-            ViewBinder build = new ViewBinder.Builder(R.layout.mopub_native_item).mainImageId(R.id.native_main_image).iconImageId(R.id.native_icon_image).titleId(R.id.native_title).textId(R.id.native_text).privacyInformationIconImageId(R.id.native_privacy_information_icon_image).build();
-            MoPubStaticNativeAdRenderer moPubStaticNativeAdRenderer = new MoPubStaticNativeAdRenderer(build);
+            ViewBinder viewBinder = new ViewBinder.Builder(R.layout.mopub_native_item).mainImageId(R.id.native_main_image).iconImageId(R.id.native_icon_image).titleId(R.id.native_title).textId(R.id.native_text).privacyInformationIconImageId(R.id.native_privacy_information_icon_image).build();
+            MoPubStaticNativeAdRenderer moPubStaticNativeAdRenderer = new MoPubStaticNativeAdRenderer(viewBinder);
             if (moPubNative != null) {
                 moPubNative.registerAdRenderer(moPubStaticNativeAdRenderer);
             }

@@ -32,14 +32,14 @@ abstract class BaseTabFragment : Fragment() {
     private lateinit var binding: FragmentItemTabBinding
 
     private val viewModel: ResourcesViewModel by sharedViewModel()
-    private val cache: AdManager by inject()
+    private val adManager: AdManager by inject()
 
     /**
      * Lazy, so the shared view model and its adapter config are first read after the fragment is
      * attached.
      */
     private val adapter: SearchResultAdapter by lazy {
-        SearchResultAdapter(cache, viewModel.adapterConfig, OnItemClickCallback(this))
+        SearchResultAdapter(adManager, viewModel.adapterConfig, OnItemClickCallback(this))
     }
 
     abstract val resourceType: ResourceType
@@ -51,7 +51,7 @@ abstract class BaseTabFragment : Fragment() {
         // the list view exists.
         lifecycleScope.launchWhenCreated {
             viewModel.repository.loadPages()
-                .also(cache::updateAdModels)
+                .also(adManager::updateAdModels)
         }
     }
 
@@ -149,10 +149,10 @@ abstract class BaseTabFragment : Fragment() {
      */
     class OnItemClickCallback(private val fragment: BaseTabFragment) : (ResourceItem) -> Unit {
         override fun invoke(item: ResourceItem) = with(fragment) {
-            cache.showInterstitial(requireActivity(), parentFragmentManager, adDisplayListener) { isUnityAds ->
+            adManager.showInterstitial(requireActivity(), parentFragmentManager, adDisplayListener) { isUnityAds ->
                 viewModel.dispatch(ResourcesViewModel.Action.ItemClicked(item, isUnityAds))
             }
-            val preferences = cache.appPreference.preferences
+            val preferences = adManager.appPreference.preferences
             preferences.edit().putInt("CLICK_COUNT", preferences.getInt("CLICK_COUNT", 0) + 1).apply()
         }
     }
