@@ -24,7 +24,7 @@ class AdsTest {
         return result!!
     }
 
-    /** J8: AdMob's rewarded ad reports the reward. */
+    /** AdMob's rewarded ad reports the reward. */
     @Test
     fun adMobRewarded() = startServer().use { server ->
         server.loadConfig()
@@ -32,7 +32,7 @@ class AdsTest {
         assertEquals(listOf("AdMob rewarded admob-rewarded shown"), shownAds())
     }
 
-    /** J8, J10: without an AdMob unit no ad is reported, or MoPub's when the rule names it. */
+    /** Without an AdMob unit no ad is reported, or MoPub's when the rule names it. */
     @Test
     fun rewardedBackup() = startServer().use { server ->
         server.loadConfig { adMob.remove("rewardedUnitId"); rule.remove("rewardBackup") }
@@ -44,7 +44,7 @@ class AdsTest {
         assertTrue(ShadowLog.getLogsForTag("MoPub").any { it.msg == "MoPub SDK Initilized" })
     }
 
-    /** J9: back in the foreground, the loaded app-open ad is shown once and the next one loaded. */
+    /** Back in the foreground, the loaded app-open ad is shown once and the next one loaded. */
     @Test
     fun appOpenAdOnForeground() = startServer().use {
         val main = launchMain()

@@ -21,7 +21,7 @@ class DetailTest {
     private fun DetailActivityqueen.waitForBanner(text: String) =
         waitUntil { (findViewById<FrameLayout>(R.id.banner_container).getChildAt(0) as TextView).text == text }
 
-    /** J5, J6: the detail screen shows its item, and the AdMob banner below it. */
+    /** The detail screen shows its item, and the AdMob banner below it. */
     @Test
     fun detailShowsItemAndBanner() = startServer().use { server ->
         server.loadConfig()
@@ -31,7 +31,7 @@ class DetailTest {
         activity.waitForBanner("AdMob banner admob-banner")
     }
 
-    /** J6: without an AdMob banner unit, the ad rule's backup banner. */
+    /** Without an AdMob banner unit, the ad rule's backup banner. */
     @Test
     fun backupBanners() = startServer().use { server ->
         server.loadConfig { adMob.remove("bannerId") }

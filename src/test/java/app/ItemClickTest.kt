@@ -24,7 +24,7 @@ class ItemClickTest {
         assertTrue(supportFragmentManager.fragments.none { it is LoadingDialog })
     }
 
-    /** J4: AdMob's interstitial at click count 0, none at count 1; the detail screen opens after each. */
+    /** AdMob's interstitial at click count 0, none at count 1; the detail screen opens after each. */
     @Test
     fun adMobInterstitialThenSkippedCount() = startServer().use { server ->
         server.loadConfig()
@@ -35,7 +35,7 @@ class ItemClickTest {
         assertEquals(1, shownAds().size)
     }
 
-    /** J4: without an AdMob unit, the ad rule's backup network if it has one, then the detail screen. */
+    /** Without an AdMob unit, the ad rule's backup network if it has one, then the detail screen. */
     @Test
     fun backupInterstitials() = startServer().use { server ->
         server.loadConfig { adMob.remove("interstitialUnitId"); rule.put("interval", 1) }

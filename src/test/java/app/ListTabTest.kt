@@ -16,7 +16,7 @@ import android.view.View
 @RunWith(RobolectricTestRunner::class)
 class ListTabTest {
 
-    /** J2, J3: pages of the tab's type with a separator every fourth slot, reloaded on pull, all with the key. */
+    /** Pages of the tab's type with a separator every fourth slot, reloaded on pull, all with the key. */
     @Test
     fun tabPagesSeparatorsAndRefresh() = startServer().use { server ->
         val activity = launchMain().get()
@@ -33,7 +33,7 @@ class ListTabTest {
         assertTrue(server.authHeaders.isNotEmpty() && server.authHeaders.all { it == "Bearer ${app.secretKeyValue}" })
     }
 
-    /** J3: the server refuses another key; the tab stays empty. */
+    /** The server refuses another key; the tab stays empty. */
     @Test
     fun wrongKeyShowsNoRows() = startServer("another-key").use { server ->
         val list = launchMain().get().list(0)
@@ -51,7 +51,7 @@ class ListTabTest {
         frame.getChildAt(0)
     }
 
-    /** J7: the AdMob native ad bound into the media layout, a field it lacks hidden. */
+    /** The AdMob native ad bound into the media layout, a field it lacks hidden. */
     @Test
     fun adMobNativeAd() {
         val ad = nativeAdIn {} as NativeAdView
@@ -60,7 +60,7 @@ class ListTabTest {
         assertEquals(View.GONE, ad.findViewById<View>(R.id.ad_price).visibility)
     }
 
-    /** J7: the ad rule's native backup when AdMob has no native unit. */
+    /** The ad rule's native backup when AdMob has no native unit. */
     @Test
     fun backupNativeAds() {
         assertEquals("Fan native fan-native", (nativeAdIn { adMob.remove("nativeId") } as TextView).text)

@@ -12,7 +12,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
-    /** J1: the launcher shows a tab per resource type, and the first tab the rows the API sent. */
+    /** The launcher shows a tab per resource type, and the first tab the rows the API sent. */
     @Test
     fun launcherShowsTabsAndRows() = startServer().use { server ->
         val activity = launchMain().get()
