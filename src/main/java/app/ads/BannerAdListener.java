@@ -54,9 +54,8 @@ public final class BannerAdListener extends com.google.android.gms.ads.AdListene
             InterstitialAdHolder interstitialAdHolder = this.adManager.fanAds;
             FrameLayout adContainer = this.adContainer;
             Objects.requireNonNull(interstitialAdHolder);
-            String str = null;
             // A missing config passes a null placement id through to the Facebook AdView.
-            AdView adView = new AdView(interstitialAdHolder.context, interstitialAdHolder.config != null ? interstitialAdHolder.config.bannerId : str, AdSize.BANNER_HEIGHT_50);
+            AdView adView = new AdView(interstitialAdHolder.context, interstitialAdHolder.config != null ? interstitialAdHolder.config.bannerId : null, AdSize.BANNER_HEIGHT_50);
             // Clearing first keeps only one banner in the container when failures repeat.
             adContainer.removeAllViews();
             adContainer.addView(adView, AdManager.matchWidthParams);
@@ -66,9 +65,8 @@ public final class BannerAdListener extends com.google.android.gms.ads.AdListene
             Activity activity = this.activity;
             FrameLayout adContainer2 = this.adContainer;
             Objects.requireNonNull(unityAds);
-            String str2 = null;
             // The Unity banner uses the activity, while its size comes from the holder's context.
-            BannerView bannerView = new BannerView(activity, unityAds.config != null ? unityAds.config.bannerId : str2, UnityBannerSize.getDynamicSize(unityAds.context));
+            BannerView bannerView = new BannerView(activity, unityAds.config != null ? unityAds.config.bannerId : null, UnityBannerSize.getDynamicSize(unityAds.context));
             adContainer2.removeAllViews();
             adContainer2.addView(bannerView, AdManager.matchWidthParams);
             bannerView.load();

@@ -45,8 +45,7 @@ public final class NativeAdLoader extends com.google.android.gms.ads.AdListener 
             InterstitialAdHolder interstitialAdHolder = this.manager.fanAds;
             NativeContainerBinding nativeContainerBinding = this.nativeBinding;
             Objects.requireNonNull(interstitialAdHolder);
-            String str = null;
-            NativeAd nativeAd = new NativeAd(interstitialAdHolder.context, interstitialAdHolder.config != null ? interstitialAdHolder.config.nativeId : str);
+            NativeAd nativeAd = new NativeAd(interstitialAdHolder.context, interstitialAdHolder.config != null ? interstitialAdHolder.config.nativeId : null);
             // MediaCacheFlag.ALL asks the SDK to download the media before onAdLoaded, so the
             // rendered view is complete when it is shown.
             nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new FanNativeListener(interstitialAdHolder, nativeAd, nativeContainerBinding)).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build());

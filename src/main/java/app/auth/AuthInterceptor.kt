@@ -24,7 +24,7 @@ class AuthInterceptor(private val application: Application) : Interceptor {
             app.secretKeyName,
             "Bearer " + app.secretKeyValue
         )
-        val request: Request? = builder.build()
-        return chain.proceed(request!!)
+        val request: Request = builder.build()
+        return chain.proceed(request)
     }
 }
